@@ -146,6 +146,8 @@ public class BestPosSearcher implements SearchListener, Runnable {
 				if (depthResult != null)
 				{
 					bestResult = depthResult;
+					// Last fully searched depth, which is passed to the listener.
+					depth = i;
 					
 					// выигрыш найден
 					if(Math.abs(bestResult.getScore()) > 999999)
@@ -159,8 +161,6 @@ public class BestPosSearcher implements SearchListener, Runnable {
 						onDepthReached();
 					}
 
-					// Last fully searched depth, which is passed to the listener.
-					depth = i;
 					i++;
 				}
 				else
