@@ -1,6 +1,6 @@
 package com.prisafen.checkers.engine;
 
-/** Takes the result of a search: null where the side to move has no result. */
+/** Takes the best result found: null where no search finished. */
 public interface SearchSettings
 {
 	void onResult(SearchResult result, int depth, ProgressListener progress);
