@@ -106,9 +106,9 @@ public class BestPosSearcher implements SearchListener, Runnable {
 	}
 
 	@Override
-	public void onDepthReached()
+	public synchronized void onDepthReached()
 	{
-		// The flag makes only the first trigger report a result.
+		// The flag, under the lock, makes only the first trigger report a result.
 		if (!running)
 		{
 			running = true;
@@ -145,9 +145,12 @@ public class BestPosSearcher implements SearchListener, Runnable {
 				// A null result ends the deepening, and the loop also stops after depth 499.
 				if (depthResult != null)
 				{
-					bestResult = depthResult;
-					// Last fully searched depth, which is passed to the listener.
-					depth = i;
+					synchronized (this)
+					{
+						bestResult = depthResult;
+						// Last fully searched depth, which is passed to the listener.
+						depth = i;
+					}
 					
 					// выигрыш найден
 					if(Math.abs(bestResult.getScore()) > 999999)
