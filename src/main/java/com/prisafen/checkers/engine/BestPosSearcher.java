@@ -41,25 +41,24 @@ public class BestPosSearcher implements SearchListener, Runnable {
 		{
 			try
 			{
-				Thread wrk = Thread.currentThread();
 				// Wait in milliseconds per level, e.g. 3 gives 400 and 7 gives 7000. An interrupt
 				// skips the callback.
 				if(level == 0)
-					wrk.sleep(50);
+					Thread.sleep(50);
 				else if(level == 1)
-					wrk.sleep(50);
+					Thread.sleep(50);
 				else if(level == 2)
-					wrk.sleep(100);
+					Thread.sleep(100);
 				else if(level == 3)
-					wrk.sleep(400);
+					Thread.sleep(400);
 				else if(level == 4)
-					wrk.sleep(800);
+					Thread.sleep(800);
 				else if(level == 5)
-					wrk.sleep(1400);			
+					Thread.sleep(1400);			
 				else if(level == 6)
-					wrk.sleep(2400);
+					Thread.sleep(2400);
 				else
-					wrk.sleep(1000 * level);
+					Thread.sleep(1000 * level);
 				
 				callback.onDepthReached();
 			}
