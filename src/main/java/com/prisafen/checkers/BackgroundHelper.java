@@ -75,7 +75,7 @@ public class BackgroundHelper
 	        {	
 				// Without the 3D background, the info panel gets its own dark backing. If the view
 				// has no textInfo, only the main background changes.
-				TextView tv = (TextView) main.findViewById(R.id.textInfo);
+				TextView tv = main.findViewById(R.id.textInfo);
 				if (tv != null) tv.setBackgroundResource(R.drawable.info_dark);
 	            main.setBackgroundResource(R.drawable.bg2);
 	        }
@@ -131,7 +131,7 @@ public class BackgroundHelper
 	        }
 	        else
 	        {			
-				TextView tv = (TextView) main.findViewById(R.id.textInfo);
+				TextView tv = main.findViewById(R.id.textInfo);
 				if (tv != null) tv.setBackgroundResource(R.drawable.info_dark);
 				Bitmap bm = BitmapLoader.loadBitmap(c, AssetPaths.themeDir, "bg.jpg");
 				if (bm != null) 
@@ -172,7 +172,7 @@ public class BackgroundHelper
 	        {			
 				// This is set before the image load, so a failed load ends in
 				// applyDefaultBackground, which replaces it with info_dark.
-				TextView tv = (TextView) main.findViewById(R.id.textInfo);
+				TextView tv = main.findViewById(R.id.textInfo);
 				if (tv != null) tv.setBackgroundResource(R.drawable.info);
 				Bitmap bm = BitmapLoader.loadBitmap(c, AssetPaths.themeDir, "bg.jpg");
 				if (bm != null) 

@@ -35,7 +35,7 @@ public class MainActivity extends Activity implements SearchSettings
 		super.onCreate(savedInstanceState);
 		View main = getLayoutInflater().inflate(R.layout.main, null);
 		setContentView(main);
-		textInfo = (TextView) main.findViewById(R.id.textInfo);
+		textInfo = main.findViewById(R.id.textInfo);
 		BackgroundHelper.applyThemeBackground(this, main, false);
 		new Thread(new BestPosSearcher(new SearchEngine(false), new Position(START, true),
 				new ProgressListener(), 3, 6, this)).start();
