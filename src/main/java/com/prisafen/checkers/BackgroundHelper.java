@@ -38,7 +38,7 @@ public class BackgroundHelper
 					BitmapDrawable ob = new BitmapDrawable(c.getResources(), bm);
 					// setBackground exists only from API 16, so older devices use the deprecated
 					// setBackgroundDrawable.
-					if (Build.VERSION.SDK_INT < 16) 
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) 
 					{
 						main.setBackgroundDrawable(ob);
 					} 
@@ -100,7 +100,7 @@ public class BackgroundHelper
 				if (bm != null) 
 				{
 					BitmapDrawable ob = new BitmapDrawable(c.getResources(), bm);
-					if (Build.VERSION.SDK_INT < 16) 
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) 
 					{
 						main.setBackgroundDrawable(ob);
 					} 
@@ -137,7 +137,7 @@ public class BackgroundHelper
 				if (bm != null) 
 				{
 					BitmapDrawable ob = new BitmapDrawable(c.getResources(), bm);
-					if (Build.VERSION.SDK_INT < 16) 
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) 
 					{
 						main.setBackgroundDrawable(ob);
 					} 
@@ -178,7 +178,7 @@ public class BackgroundHelper
 				if (bm != null) 
 				{
 					BitmapDrawable ob = new BitmapDrawable(c.getResources(), bm);
-					if (Build.VERSION.SDK_INT < 16) 
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) 
 					{
 						main.setBackgroundDrawable(ob);
 					} 
@@ -230,7 +230,7 @@ public class BackgroundHelper
 			if (bm != null) 
 			{
 				BitmapDrawable ob = new BitmapDrawable(c.getResources(), bm);
-				if (Build.VERSION.SDK_INT < 16) 
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) 
 				{
 					main.setBackgroundDrawable(ob);
 				} 
